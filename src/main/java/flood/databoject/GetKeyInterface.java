@@ -1,0 +1,6 @@
+package flood.databoject;
+
+public interface GetKeyInterface<T> {
+	
+	public T getKey(int index);
+}

@@ -1,0 +1,6 @@
+package flood.databoject;
+
+public interface GetValueInterface<T> {
+	
+	public T getValue(int index);
+}

@@ -241,9 +241,13 @@ public class BinarySearchTree<Key, Value> {
 				
 				--numberOfElements;
 				
+				foundLast = null;
+				
 				if (keyElement.hasRight) {
 					
 					TreeElement<Key, Value> swapKeyFor = keyElement.getRightBranch();
+					
+					TreeElement<Key, Value> parentOfSwap = keyElement;
 					
 					latch = true;
 					
@@ -254,27 +258,31 @@ public class BinarySearchTree<Key, Value> {
 						if (false == swapKeyFor.getLeftBranch().hasLeft) {
 							
 							swapKeyFor.hasLeft = false;
+							
+							parentOfSwap = swapKeyFor;
 						}
 						
 						swapKeyFor = swapKeyFor.getLeftBranch();
 					}
 					
-					TreeElement<Key, Value> pushRightTo = swapKeyFor;
-					
-					while (pushRightTo.hasRight) {
-						
-						pushRightTo = pushRightTo.getRightBranch();
-					}
-					
 					// the right child itself takes the removed place, so its subtree stays as it is
 					if (swapKeyFor != keyElement.getRightBranch()) {
 						
-						pushRightTo.setRightBranch(keyElement.getRightBranch());
+						// the swapped element's own right branch takes its place under its parent
+						if (swapKeyFor.hasRight) {
+							
+							parentOfSwap.setLeftBranch(swapKeyFor.getRightBranch());
+						}
+						
+						swapKeyFor.setRightBranch(keyElement.getRightBranch());
 					}
 					
 					swapKeyFor.onLeft = keyElement.onLeft;
 					
-					swapKeyFor.setLeftBranch(keyElement.getLeftBranch());
+					if (keyElement.hasLeft) {
+						
+						swapKeyFor.setLeftBranch(keyElement.getLeftBranch());
+					}
 					
 					if (0 == comparer.compare(parentOfKey.key, keyElement.key)) {
 						
@@ -291,7 +299,11 @@ public class BinarySearchTree<Key, Value> {
 				}
 				else if (keyElement.hasLeft) {
 					
-					if (keyOnRight) {
+					if (0 == comparer.compare(parentOfKey.key, keyElement.key)) {
+						
+						firstElement = keyElement.getLeftBranch();
+					}
+					else if (keyOnRight) {
 						
 						parentOfKey.setRightBranch(keyElement.getLeftBranch());
 					}
@@ -363,7 +375,7 @@ public class BinarySearchTree<Key, Value> {
 			}
 			else if (scanning.onLeft + adjust > index) {
 				
-				if (scanning.getLeftBranch() != null) {
+				if (scanning.hasLeft) {
 					
 					scanning = scanning.getLeftBranch();
 				}
@@ -374,7 +386,7 @@ public class BinarySearchTree<Key, Value> {
 			}
 			else {
 				
-				if (scanning.getRightBranch() != null) {
+				if (scanning.hasRight) {
 					
 					adjust += 1 + scanning.onLeft;
 					

@@ -3,6 +3,7 @@ package flood.databoject;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.Comparator;
 
@@ -33,7 +34,27 @@ public class BinarySearchTreeTest {
 			assertEquals(keys[i], (int) tree.keyAt(i));
 			
 			assertEquals("v" + keys[i], tree.valueAt(i));
+			
+			assertEquals("v" + keys[i], tree.search(keys[i]));
 		}
+		
+		try {
+			
+			tree.valueAt(keys.length);
+			
+			fail("valueAt past the end");
+		}
+		catch (IndexOutOfBoundsException expected) {
+		}
+	}
+	
+	static void assertPruned(BinarySearchTree<Integer, String> tree, int key, int... keysLeft) {
+		
+		tree.prune(key);
+		
+		assertFalse(tree.has(key));
+		
+		assertInOrder(tree, keysLeft);
 	}
 	
 	@Test
@@ -88,5 +109,35 @@ public class BinarySearchTreeTest {
 	public void keyAtPastTheEndThrows() {
 		
 		treeOf(5, 3, 8).keyAt(3);
+	}
+	
+	@Test
+	public void pruneOfLeavesBranchesAndTheRootKeepsTheTreeWhole() {
+		
+		BinarySearchTree<Integer, String> tree = treeOf(10, 5, 20, 15, 17, 3);
+		
+		assertPruned(tree, 3, 5, 10, 15, 17, 20);
+		
+		assertPruned(tree, 10, 5, 15, 17, 20);
+		
+		tree.add(10, "v10");
+		
+		assertInOrder(tree, 5, 10, 15, 17, 20);
+		
+		assertPruned(tree, 5, 10, 15, 17, 20);
+		
+		assertPruned(tree, 15, 10, 17, 20);
+		
+		assertPruned(tree, 17, 10, 20);
+		
+		assertPruned(tree, 20, 10);
+		
+		tree.add(20, "v20");
+		
+		assertPruned(tree, 10, 20);
+		
+		tree.add(5, "v5");
+		
+		assertInOrder(tree, 5, 20);
 	}
 }

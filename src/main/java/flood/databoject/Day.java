@@ -19,7 +19,7 @@ public class Day {
 			month = 1;
 		}
 		
-		if (2 == month && 0 == year % 4) {
+		if (2 == month && isLeapYear(year)) {
 			
 			if (day > 29) {
 				
@@ -72,9 +72,9 @@ public class Day {
 	
 	public Day addDays(int numberOfDays) {
 		
-		Day day = nextDay();
+		Day day = this;
 		
-		for(int i = 0; i < numberOfDays - 1; ++i) {
+		for(int i = 0; i < numberOfDays; ++i) {
 			
 			day = day.nextDay();
 		}
@@ -141,7 +141,8 @@ public class Day {
 			
 			for(; checkYear < futureDay.getYear() - 1; ++checkYear) {
 				
-				if (0 == (checkYear % 4) && (0 != (checkYear % 100) || 0 == (checkYear % 400))) {
+				// from a date after February, the February crossed is that of the next year
+				if (2 < month && isLeapYear(checkYear + 1) || 2 >= month && isLeapYear(checkYear)) {
 					
 					dayAmount += 366;
 				}
@@ -166,6 +167,11 @@ public class Day {
 			
 			return 0;
 		}
+	}
+	
+	static boolean isLeapYear(int year) {
+		
+		return 0 == (year % 4) && (0 != (year % 100) || 0 == (year % 400));
 	}
 	
 	public String toString() {

@@ -16,7 +16,7 @@ public class StringUtil {
     }
 
     public static boolean isInteger(String toTest) {
-        boolean result = true;
+        boolean result = toTest.length() > 0;
         boolean latch = toTest.length() > 0;
         int i = 0;
         while (latch) {

@@ -18,5 +18,6 @@ public class StringUtilTest {
 	public void isIntegerOfDigitsAndOfAStringWithALetter() {
 		assertTrue(StringUtil.isInteger("1234"));
 		assertFalse(StringUtil.isInteger("12a4"));
+		assertFalse(StringUtil.isInteger(""));
 	}
 }

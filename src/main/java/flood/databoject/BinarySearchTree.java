@@ -312,6 +312,10 @@ public class BinarySearchTree<Key, Value> {
 						parentOfKey.setLeftBranch(keyElement.getLeftBranch());
 					}
 				}
+				else if (0 == comparer.compare(parentOfKey.key, keyElement.key)) {
+					
+					firstElement = null;
+				}
 				else if (keyOnRight) {
 					
 					parentOfKey.hasRight = false;

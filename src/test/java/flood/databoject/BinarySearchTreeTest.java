@@ -139,5 +139,18 @@ public class BinarySearchTreeTest {
 		tree.add(5, "v5");
 		
 		assertInOrder(tree, 5, 20);
+		
+		tree.prune(5);
+		
+		tree.prune(20);
+		
+		try {
+			
+			tree.search(20);
+			
+			fail("search in the emptied tree");
+		}
+		catch (RuntimeException expected) {
+		}
 	}
 }

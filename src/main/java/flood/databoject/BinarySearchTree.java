@@ -417,6 +417,11 @@ public class BinarySearchTree<Key, Value> {
 		
 		this.comparer = comparer;
 		
+		if (0 == size) {
+			
+			return;
+		}
+		
 		boolean latch = true;
 		
 		TreeConstructor firstInChain = new TreeConstructor(0, size - 1);

@@ -97,6 +97,14 @@ public class BinarySearchTreeTest {
 	public void rebuildingConstructorHoldsTheSameEntries() {
 		
 		assertInOrder(new BinarySearchTree<Integer, String>(treeOf(1, 2, 3, 4, 5, 6)), 1, 2, 3, 4, 5, 6);
+		
+		BinarySearchTree<Integer, String> emptyCopy = new BinarySearchTree<Integer, String>(treeOf());
+		
+		assertEquals(0, emptyCopy.getSize());
+		
+		emptyCopy.add(4, "v4");
+		
+		assertInOrder(emptyCopy, 4);
 	}
 	
 	@Test(expected = IndexOutOfBoundsException.class)

@@ -14,12 +14,12 @@ public class CancelableType<T> {
 	/**
 	 * Constructs a cancelable value.
 	 *
-	 * @param doubleHeld value to hold
+	 * @param valueHeld value to hold
 	 * @param notCanceled false if canceled
 	 */
-	public CancelableType(T doubleHeld, boolean notCanceled) {
+	public CancelableType(T valueHeld, boolean notCanceled) {
 		
-		this.valueHeld = doubleHeld;
+		this.valueHeld = valueHeld;
 		
 		this.notCanceled = notCanceled;
 	}

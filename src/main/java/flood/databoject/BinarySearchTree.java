@@ -249,8 +249,6 @@ public class BinarySearchTree<Key, Value> {
 					
 					TreeElement<Key, Value> parentOfSwap = keyElement;
 					
-					latch = true;
-					
 					while (swapKeyFor.hasLeft) {
 						
 						--swapKeyFor.onLeft;
@@ -346,23 +344,6 @@ public class BinarySearchTree<Key, Value> {
 		int adjust;
 		
 		boolean latch;
-
-		if (index == indexRequestedLast) {
-
-			scanning = foundLast;
-			
-			adjust = 0;
-			
-			latch = false;
-		}
-		else {
-
-			adjust = 0;
-			
-			scanning = firstElement;
-			
-			latch = true;
-		}
 		
 		// the search always starts again from the root
 		adjust = 0;

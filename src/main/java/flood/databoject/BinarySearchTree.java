@@ -8,8 +8,6 @@ public class BinarySearchTree<Key, Value> {
 	
 	TreeElement<Key, Value> firstElement;
 	
-	int indexRequestedLast;
-	
 	TreeElement<Key, Value> foundLast;
 	
 	Comparator<Key> comparer;
@@ -126,8 +124,6 @@ public class BinarySearchTree<Key, Value> {
 	}
 	
 	public void add(Key key, Value value) {
-
-		indexRequestedLast = -1;
 		
 		if (0 == numberOfElements) {
 			
@@ -383,8 +379,6 @@ public class BinarySearchTree<Key, Value> {
 				}
 			}
 		}
-		
-		indexRequestedLast = index;
 		
 		foundLast = scanning;
 		
